@@ -4,7 +4,7 @@ import com.h5g.math.util.beans.Bet;
 import com.h5g.math.util.beans.Gaffe;
 
 /**
- * One spin request from the host: the bet, and a gaffe only when the outcome is forced for testing.
+ * One spin request; the gaffe is null unless the outcome is forced.
  */
 public class EngineRequest {
 

@@ -4,14 +4,13 @@ import com.h5g.math.util.Rng;
 import com.h5g.math.util.beans.Symbol;
 
 /**
- * Base of every game: the reels and lines read from the game's config, and the three calls a host makes.
+ * Base of every game: the reels and lines from its config, and the three calls a host makes.
  */
 public abstract class SlotEngine {
 
     private Symbol[] symbols;
     private byte[][] reelStrips,
                      bonusReelStrips;
-    // paylines[line][reel] is the row that the line crosses on that reel.
     private int[][] paylines;
     private int numberOfReels,
                 numberOfStops,

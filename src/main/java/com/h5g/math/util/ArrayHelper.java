@@ -1,13 +1,10 @@
 package com.h5g.math.util;
 
 /**
- * Text forms of the engine's tables.
+ * Text forms of the engine's tables: a line per row, its index (the symbol) then its values.
  */
 public class ArrayHelper {
 
-    /**
-     * A line per row: its index (the symbol), then its chances of 1, 2, ... of a kind.
-     */
     public static String prettyPrintHitsTable(double[][] hits) {
         final StringBuilder str = new StringBuilder();
         for (int row = 0; row < hits.length; row++) {

@@ -15,9 +15,6 @@ public class WeightedTable {
         return this.values[drawIndex(rng, this.weights[set].length, i -> this.weights[set][i])];
     }
 
-    /**
-     * An index below size, drawn with the chance of its weight among all of them.
-     */
     public static int drawIndex(Rng rng, int size, IntUnaryOperator weight) {
         int draw = rng.nextRangeLimitedInt(IntStream.range(0, size).map(weight).sum());
         int index = 0;

@@ -1,8 +1,7 @@
 package com.h5g.math.util.beans;
 
 /**
- * A forced outcome for testing a game: base stops, a row of bonus stops per free spin, the symbols that
- * replace blanks, and a game-specific option.
+ * A forced outcome for testing a game; bonusStops has a row per free spin.
  */
 public class Gaffe {
 

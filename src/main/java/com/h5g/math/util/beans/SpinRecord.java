@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * One spin as the host sees it: where the reels stopped, what replaced the blanks, the window and its outcomes.
+ * One spin as the host sees it.
  */
 public class SpinRecord {
 
@@ -39,13 +39,7 @@ public class SpinRecord {
     }
 
     public int getSpinsWon() {
-        int spins = 0;
-        for (Outcome outcome : this.getOutcomes()) {
-            if (outcome instanceof FreeSpinsOutcome) {
-                spins += ((FreeSpinsOutcome) outcome).getSpins();
-            }
-        }
-        return spins;
+        return this.getOutcomes().stream().filter(FreeSpinsOutcome.class::isInstance).mapToInt(outcome -> ((FreeSpinsOutcome) outcome).getSpins()).sum();
     }
 
     public boolean bonusTriggered() {

@@ -9,15 +9,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Line wins, looked up in a paytable with one dimension per reel, up to six reels.
+ * Line wins, looked up in a paytable with one dimension per reel, up to six; the unused ones have size one.
  */
 public class LinesEvaluation {
 
     public static final int MAX_REELS = 6;
 
-    /**
-     * The win for each combination of symbols on a line, or null; reels past numberOfReels have size one.
-     */
     public static EvalStruct[][][][][][] generatePaytable(Symbol[] symbols, short[][] pays, int numberOfReels, int maxOfAKind) {
         final int[] size = new int[MAX_REELS];
         int combinations = 1;

@@ -9,8 +9,8 @@ import java.util.List;
 import java.util.stream.IntStream;
 
 /**
- * Awards by how many symbols of some types show anywhere. An array indexed by that count uses its last
- * entry for that many or more.
+ * Awards by how many symbols of some types show anywhere, counted together. An array indexed by that
+ * count uses its last entry for that many or more.
  */
 public class ScattersEvaluation {
 
@@ -19,9 +19,6 @@ public class ScattersEvaluation {
         return (spins > 0) ? List.of(new FreeSpinsOutcome(spins, bonusMajor)) : List.of();
     }
 
-    /**
-     * The symbols of all scatterTypes count together, paid from one row of scatterPays.
-     */
     public static List<ScatterOutcome> evaluateWithMixedPay(byte[][] window, Bet bet, Symbol[] symbols, int[] scatterTypes, short[][] scatterPays, int mixedScatterPayRow) {
         final short[] pays = scatterPays[mixedScatterPayRow];
         final int count = countTypes(window, symbols, scatterTypes);

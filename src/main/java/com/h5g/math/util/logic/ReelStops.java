@@ -6,7 +6,7 @@ import com.h5g.math.util.beans.Gaffe;
 import java.util.stream.IntStream;
 
 /**
- * Where the reels stop: drawn, or forced by a gaffe.
+ * Where the reels stop: drawn, or forced by a gaffe, whose free spins past its rows are drawn.
  */
 public class ReelStops {
 
@@ -18,9 +18,6 @@ public class ReelStops {
         return onStrips(gaffe.getBaseStops(), strips);
     }
 
-    /**
-     * The gaffe's stops for this free spin; a spin past its rows runs on random stops.
-     */
     public static int[] gaffeBonusStops(Gaffe gaffe, byte[][] bonusStrips, int spin, Rng rng, int numberOfReels) {
         return (gaffe.getBonusStops() != null && spin < gaffe.getBonusStops().length) ? onStrips(gaffe.getBonusStops()[spin], bonusStrips)
                 : randomStops(rng, numberOfReels, bonusStrips);

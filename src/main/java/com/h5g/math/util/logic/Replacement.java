@@ -6,13 +6,11 @@ import com.h5g.math.util.WeightedTable;
 import java.util.List;
 
 /**
- * Blank replacement: a schema names, for each reel, the symbol that its blanks show.
+ * Blank replacement: a schema names, for each reel, the symbol that its blanks show; a perturbs row
+ * redraws it by symbol weights.
  */
 public class Replacement {
 
-    /**
-     * A schema drawn by schemaWeights, each reel with a perturbs row redrawn by that row's symbol weights.
-     */
     public static byte[] randomReplacement(Rng rng, int numberOfReels, byte[][] schemas, short[][][] perturbs, List<Integer> schemaWeights) {
         final int schema = WeightedTable.drawIndex(rng, schemaWeights.size(), schemaWeights::get);
         final byte[] replacement = schemas[schema].clone();
