@@ -8,8 +8,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 
 /**
- * The host's part: `Example CONFIG.json` prints the game's calculate() report, and
- * `Example CONFIG.json REQUEST` prints the response to one spin request, both as JSON.
+ * The host's part: prints a config's calculate() report, or the JSON response to a spin request.
  */
 public class Example {
 

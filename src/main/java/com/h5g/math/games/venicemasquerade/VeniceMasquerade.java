@@ -170,8 +170,9 @@ public class VeniceMasquerade extends SlotEngine {
                     ? ReelStops.gaffeBonusStops(request.getGaffe(), this.getBonusReelStrips(), spin, this.getRng(), this.getNumberOfReels())
                         : ReelStops.randomStops(this.getRng(), this.getNumberOfReels(), this.getBonusReelStrips());
                 // bonusMajor is 1-based here: major 1 reads bonusMajorSchemas[0]. Every free spin
-                // reuses that one schema, with no random replacement and no perturbs.
-                replacement = this.getSchemas()[this.getBonusMajorSchemas()[bonusMajor-1]];
+                // fills every reel with that one symbol, as calculate does, with no perturbs.
+                replacement = new byte[this.getNumberOfReels()];
+                Arrays.fill(replacement, (byte) this.getBonusMajorSchemas()[bonusMajor-1]);
                 visibleWindow = VisibleWindow.generateVisibleWindow(stops, this.getBonusReelStrips(), this.getNumberOfReels(), this.getNumberOfStops());
 
                 Replacement.performReplacement(visibleWindow, replacement, this.getBlankSymbolIndex());

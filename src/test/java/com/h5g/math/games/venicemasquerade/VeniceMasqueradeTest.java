@@ -41,7 +41,8 @@ class VeniceMasqueradeTest {
     }
 
     private static List<SpinRecord> spin(String request, int... draws) throws IOException {
-        return game(Files.readString(Path.of("src/main/resources/venicemasquerade.json")), draws).doSpin(new Gson().fromJson(request, EngineRequest.class)).getSpins();
+        // Schema 1 is not GONDOLA's, so major 2's free spins must read symbol 1.
+        return game(Files.readString(Path.of("src/main/resources/venicemasquerade.json")).replace(", [1,1,1,1,1]", ", [3,3,3,3,3]"), draws).doSpin(new Gson().fromJson(request, EngineRequest.class)).getSpins();
     }
 
     private static long credits(SpinRecord spin, Class<? extends Outcome> kind) {
