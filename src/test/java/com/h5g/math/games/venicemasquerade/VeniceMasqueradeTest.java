@@ -56,7 +56,7 @@ class VeniceMasqueradeTest {
     }
 
     @Test
-    void masksAwardFreeSpinsOnTheMajorsSchema() throws IOException {
+    void masksAwardFreeSpinsOnTheMajorsSymbol() throws IOException {
         final List<SpinRecord> spins = spin("{bet:{lineBet:1,lines:10},gaffe:{baseStops:[1,1,8,0,0],option:'2',bonusStops:[[0,0,0,0,0]]}}");
         assertEquals(8, spins.get(0).getSpinsWon());
         assertEquals(9, spins.size());
