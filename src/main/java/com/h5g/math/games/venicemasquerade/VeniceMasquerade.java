@@ -77,7 +77,7 @@ public class VeniceMasquerade extends SlotEngine {
         // Determines the major type to award before the bonus round
         int bonusMajor = this.getBonusMajorWeights().drawValue(0, this.getRng());
 
-        // Gaffe - Override major selection based on the GAffe option
+        // Gaffe - Override major selection based on the gaffe option
         if( request.getGaffe() != null && request.getGaffe().getOption() != null ){
             // The weighted draw above still happens when this override applies, so the RNG is used
             // the same way with or without the option. Only the first comma-separated field is
